@@ -1,0 +1,11 @@
+/* Stand-in for Google Mobile Ads (no registry here serves it): only what the ad module calls. */
+package com.google.android.gms.ads.rewarded;
+
+public abstract class RewardedAdLoadCallback {
+
+    public void onRewardedAdLoaded() {
+    }
+
+    public void onRewardedAdFailedToLoad(int errorCode) {
+    }
+}

@@ -37,7 +37,7 @@ public class MainActivity extends Activity {
         adManager.loadBanner1(this, new ContainerBannerListener((ViewGroup) findViewById(R.id.banner1_container)));
         adManager.loadBanner2(this, new ContainerBannerListener((ViewGroup) findViewById(R.id.banner2_container)));
 
-        final BaseNative nativeAd = new FbNative(this, adManager.nativeAdWrappers.get(0).getKey());
+        BaseNative nativeAd = new FbNative(this, adManager.nativeAdWrappers.get(0).getKey());
         nativeAd.setListener(new NativeListener() {
             @Override
             public void onAdLoaded(BaseNative ad) {

@@ -43,8 +43,7 @@ public class AdLoader {
 
         private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener loadedListener;
 
-        private AdListener adListener = new AdListener() {
-        };
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             this.adUnitId = adUnitId;

@@ -113,7 +113,7 @@ public class InterstitialAdsTest extends AdTestBase {
     ads.showSearchInterstitial();
     idleFor(1500);
     closeAd();
-    assertFalse(ads.shouldShowSearchAd());
+    assertTrue(ads.shouldShowSearchAd());
   }
 
   @Test
@@ -139,7 +139,7 @@ public class InterstitialAdsTest extends AdTestBase {
     closeAd();
     ads.showDownloadAdIfDue();
     idleFor(1500);
-    assertNull(shownAd());
+    assertEquals("Test interstitial YOUR_FB_DOWNLOAD_PLACEMENT_ID", shownAd());
   }
 
   @Test

@@ -47,6 +47,10 @@ public class NativeAdsTest extends AdTestBase {
     return ((TextView) view.findViewById(R.id.b_)).getText().toString();
   }
 
+  private static int children(View view, int id) {
+    return ((ViewGroup) view.findViewById(id)).getChildCount();
+  }
+
   private static char clickable(View view) {
     return view.hasOnClickListeners() ? '1' : '0';
   }
@@ -67,6 +71,9 @@ public class NativeAdsTest extends AdTestBase {
     }
     // icon, title, body, cover, call to action
     assertEquals(asList("00001", "10011", "11011", "11111"), clickableByLevel);
+    View again = inflateIntoSlot();
+    ad.render(ad.render(again, 1), 1);
+    assertEquals(asList(1, 1), asList(children(again, R.id.b8), children(again, R.id.b7)));
   }
 
   @Test
@@ -75,7 +82,8 @@ public class NativeAdsTest extends AdTestBase {
     ad.loadAd();
     idleFor(0);
     View view = inflateIntoSlot();
-    ad.render(view, 0);
+    ad.render(ad.render(view, 0), 0);
+    assertEquals(1, children(view, R.id.b8));
     assertEquals("Advertiser native banner", title(view));
     assertTrue(view.findViewById(R.id.b4).hasOnClickListeners());
     ViewGroup template = (ViewGroup) ad.render(null, 0);
@@ -116,6 +124,8 @@ public class NativeAdsTest extends AdTestBase {
     View shown = ad.render(view, 0);
     assertTrue(shown instanceof UnifiedNativeAdView);
     assertSame(shown, slot.getChildAt(0));
+    assertSame(shown, ad.render(shown, 0));
+    assertEquals(asList(1, 1), asList(children(view, R.id.b8), children(view, R.id.b7)));
     assertEquals("Headline unit", title(view));
     view.findViewById(R.id.b4).performClick();
 

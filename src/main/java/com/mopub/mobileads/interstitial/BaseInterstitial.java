@@ -82,13 +82,15 @@ public abstract class BaseInterstitial {
                                 loadingDialog = null;
                             }
                         } catch (Throwable ignored) {
-
+                            loadingDialog = null;
                         }
                     }
                 }, 1500);
             }
         } catch (Throwable ignored) {
-
+            // A dialog that could not be shown is dropped, and the ad is shown at once.
+            loadingDialog = null;
+            showAd();
         }
     }
 

@@ -77,6 +77,8 @@ public class AdmobNative extends BaseNative {
     }
 
     private View setCover(ViewGroup parent) {
+        // Cleared first so repeated renders do not stack media views.
+        parent.removeAllViews();
         MediaView adMedia = new MediaView(parent.getContext());
         parent.addView(adMedia, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return adMedia;
@@ -86,6 +88,7 @@ public class AdmobNative extends BaseNative {
      * Call only after an ad is loaded, since it reads the icon from nativeAd.
      */
     private View setIcon(ViewGroup layout) {
+        layout.removeAllViews();
         ImageView adIcon = new ImageView(layout.getContext());
         layout.addView(adIcon, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (nativeAd.getIcon() != null) {

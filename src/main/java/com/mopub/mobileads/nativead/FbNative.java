@@ -224,12 +224,15 @@ public class FbNative extends BaseNative {
     }
 
     public View setCover(ViewGroup parent) {
+        // Cleared first so repeated renders do not stack media views.
+        parent.removeAllViews();
         coverMediaView = new MediaView(parent.getContext());
         parent.addView(coverMediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return coverMediaView;
     }
 
     public View setIcon(ViewGroup layout) {
+        layout.removeAllViews();
         iconMediaView = new MediaView(layout.getContext());
         layout.addView(iconMediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return iconMediaView;

@@ -217,6 +217,8 @@ public class FbNativeBanner extends BaseNative {
     }
 
     public View setIcon(ViewGroup layout) {
+        // Cleared first so repeated renders do not stack icon views.
+        layout.removeAllViews();
         iconMediaView = new MediaView(layout.getContext());
         layout.addView(iconMediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return iconMediaView;

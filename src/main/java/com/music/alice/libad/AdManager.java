@@ -204,27 +204,23 @@ public class AdManager {
     }
 
     public void loadSearchInterstitial(final Activity activity) {
-        // Loads again after each close so the next search has an ad ready, but only while se_pop
-        // is positive. The new listener captures the same activity.
+        // Loads again after each close so the next search has an ad ready. The new listener
+        // captures the same activity.
         searchInterstitial.load(activity, 2, new InterstitialListener() {
             @Override
             public void onAdClosed(BaseInterstitial interstitial) {
-                if (App.config.se_pop > 0) {
-                    loadSearchInterstitial(activity);
-                }
+                loadSearchInterstitial(activity);
             }
         });
     }
 
     public void loadDownloadInterstitial(final Activity activity) {
-        // Loads again after each close, but only while dl_pop is positive. Like the search ad, it
-        // keeps hold of the activity passed to the first call.
+        // Loads again after each close. Like the search ad, it keeps hold of the activity passed to
+        // the first call.
         downloadInterstitial.load(activity, 2, new InterstitialListener() {
             @Override
             public void onAdClosed(BaseInterstitial interstitial) {
-                if (App.config.dl_pop > 0) {
-                    loadDownloadInterstitial(activity);
-                }
+                loadDownloadInterstitial(activity);
             }
         });
     }

@@ -57,8 +57,8 @@ public class StartAndBannersTest extends AdTestBase {
     banner.show(null);
     assertEquals(1, second.getChildCount());
 
-    String placement = AdConstants.fbNativePlacementAlt;
-    AdConstants.fbNativePlacementAlt = "";
+    String placement = AdConstants.fbBanner2Placement;
+    AdConstants.fbBanner2Placement = "";
     final Object[] error = new Object[1];
     try {
       AdManager.getInstance().loadBanner2(activity, new BannerListener() {
@@ -77,7 +77,7 @@ public class StartAndBannersTest extends AdTestBase {
       });
       idleFor(0);
     } finally {
-      AdConstants.fbNativePlacementAlt = placement;
+      AdConstants.fbBanner2Placement = placement;
     }
     assertSame(AdError.NO_FILL, error[0]);
   }

@@ -7,11 +7,11 @@ package com.music.alice.libad;
  * only once.
  */
 public class AdConstants {
-    public static String networkKeyOne = "YOUR_NETWORK_KEY_1";
-    public static String networkKeyTwo = "YOUR_NETWORK_KEY_2";
-    public static String networkKeyThree = "YOUR_NETWORK_KEY_3";
-    public static String networkKeyFour = "YOUR_NETWORK_KEY_4";
-    public static String networkKeyFive = "YOUR_NETWORK_KEY_5";
+    public static String mopubSearchKey = "YOUR_NETWORK_KEY_1";
+    public static String mopubRewardKey = "YOUR_NETWORK_KEY_2";
+    public static String mopubBanner1Key = "YOUR_NETWORK_KEY_3";
+    public static String mopubBanner2Key = "YOUR_NETWORK_KEY_4";
+    public static String mopubNativeKey = "YOUR_NETWORK_KEY_5";
     public static String adAppId = "YOUR_AD_APP_ID";
     public static String videoPlacement = "video";
     public static String downloadPlacement = "download";
@@ -30,14 +30,14 @@ public class AdConstants {
     public static String fbOpenPlacement = "YOUR_FB_OPEN_PLACEMENT_ID";
     public static String fbDownloadPlacement = "YOUR_FB_DOWNLOAD_PLACEMENT_ID";
     public static String fbSearchPlacement = "YOUR_FB_SEARCH_PLACEMENT_ID";
-    public static String fbNativePlacement = "YOUR_FB_BANNER_PLACEMENT_ID";
+    public static String fbBanner1Placement = "YOUR_FB_BANNER_PLACEMENT_ID";
     /**
-     * This holds the same value as fbNativePlacement, so banner1 and banner2 start from the same
+     * This holds the same value as fbBanner1Placement, so banner1 and banner2 start from the same
      * first placement until one of them is changed.
      */
-    public static String fbNativePlacementAlt = "YOUR_FB_BANNER_PLACEMENT_ID";
-    public static String fbRewardPlacement = "YOUR_FB_NATIVE_PLACEMENT_ID";
-    public static String fbBannerPlacement = "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";
+    public static String fbBanner2Placement = "YOUR_FB_BANNER_PLACEMENT_ID";
+    public static String fbNativePlacement = "YOUR_FB_NATIVE_PLACEMENT_ID";
+    public static String fbNativeBannerPlacement = "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID";
     public static String admobOpenUnit = "YOUR_ADMOB_OPEN_UNIT_ID";
     public static String admobRewardUnit = "YOUR_ADMOB_REWARD_UNIT_ID";
     public static String mopubOpenKey = "YOUR_MOPUB_OPEN_KEY";

@@ -64,39 +64,39 @@ public class AdManager {
         searchAdWrappers.add(new AdWrapper(1, AdConstants.fbSearchPlacement));
         searchAdWrappers.add(new AdWrapper(13, AdConstants.searchPlacement));
         searchAdWrappers.add(new AdWrapper(10, AdConstants.searchPlacementId));
-        searchAdWrappers.add(new AdWrapper(12, AdConstants.networkKeyOne));
+        searchAdWrappers.add(new AdWrapper(12, AdConstants.mopubSearchKey));
         searchInterstitial = new AdInterstitial(searchAdWrappers);
 
         banner1AdWrappers.clear();
-        banner1AdWrappers.add(new AdWrapper(1, AdConstants.fbNativePlacement));
+        banner1AdWrappers.add(new AdWrapper(1, AdConstants.fbBanner1Placement));
         banner1AdWrappers.add(new AdWrapper(13, AdConstants.banner1Placement));
         banner1AdWrappers.add(new AdWrapper(10, AdConstants.banner1PlacementId));
-        banner1AdWrappers.add(new AdWrapper(12, AdConstants.networkKeyThree));
+        banner1AdWrappers.add(new AdWrapper(12, AdConstants.mopubBanner1Key));
         // The banners are built without wrappers; their lists are passed on every loadBanner1 or
         // loadBanner2 call instead.
         banner1 = new AdBanner();
 
         banner2AdWrappers.clear();
-        banner2AdWrappers.add(new AdWrapper(1, AdConstants.fbNativePlacementAlt));
+        banner2AdWrappers.add(new AdWrapper(1, AdConstants.fbBanner2Placement));
         banner2AdWrappers.add(new AdWrapper(13, AdConstants.banner2Placement));
         banner2AdWrappers.add(new AdWrapper(10, AdConstants.banner2PlacementId));
-        banner2AdWrappers.add(new AdWrapper(12, AdConstants.networkKeyFour));
+        banner2AdWrappers.add(new AdWrapper(12, AdConstants.mopubBanner2Key));
         banner2 = new AdBanner();
 
         rewardedAdWrappers.clear();
         rewardedAdWrappers.add(new AdWrapper(2, AdConstants.admobRewardUnit));
         rewardedAdWrappers.add(new AdWrapper(13, AdConstants.rewardedVideoPlacement));
         rewardedAdWrappers.add(new AdWrapper(10, AdConstants.rewardPlacementId));
-        rewardedAdWrappers.add(new AdWrapper(12, AdConstants.networkKeyTwo));
+        rewardedAdWrappers.add(new AdWrapper(12, AdConstants.mopubRewardKey));
         rewardedVideo = new AdRewardedVideo(rewardedAdWrappers);
 
         // No ad object is built for this list. The field is public so other code reads it
         // directly.
         nativeAdWrappers.clear();
-        nativeAdWrappers.add(new AdWrapper(1, AdConstants.fbRewardPlacement));
-        nativeAdWrappers.add(new AdWrapper(3, AdConstants.fbBannerPlacement));
+        nativeAdWrappers.add(new AdWrapper(1, AdConstants.fbNativePlacement));
+        nativeAdWrappers.add(new AdWrapper(3, AdConstants.fbNativeBannerPlacement));
         nativeAdWrappers.add(new AdWrapper(10, AdConstants.nativePlacementId));
-        nativeAdWrappers.add(new AdWrapper(12, AdConstants.networkKeyFive));
+        nativeAdWrappers.add(new AdWrapper(12, AdConstants.mopubNativeKey));
     }
 
     /**

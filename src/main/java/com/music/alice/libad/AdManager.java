@@ -23,13 +23,13 @@ import java.util.List;
 public class AdManager {
 
     private static volatile AdManager instance = null;
-    private List<AdWrapper> openAdWrappers = new ArrayList();
-    private List<AdWrapper> downloadAdWrappers = new ArrayList();
-    private List<AdWrapper> searchAdWrappers = new ArrayList();
-    private List<AdWrapper> banner1AdWrappers = new ArrayList();
-    private List<AdWrapper> banner2AdWrappers = new ArrayList();
-    private List<AdWrapper> rewardedAdWrappers = new ArrayList();
-    public List<AdWrapper> nativeAdWrappers = new ArrayList();
+    private List<AdWrapper> openAdWrappers = new ArrayList<>();
+    private List<AdWrapper> downloadAdWrappers = new ArrayList<>();
+    private List<AdWrapper> searchAdWrappers = new ArrayList<>();
+    private List<AdWrapper> banner1AdWrappers = new ArrayList<>();
+    private List<AdWrapper> banner2AdWrappers = new ArrayList<>();
+    private List<AdWrapper> rewardedAdWrappers = new ArrayList<>();
+    public List<AdWrapper> nativeAdWrappers = new ArrayList<>();
     private AdInterstitial openInterstitial;
     private AdInterstitial downloadInterstitial;
     private AdInterstitial searchInterstitial;
@@ -120,7 +120,7 @@ public class AdManager {
         if (!searchInterstitial.isAdLoaded()) return false;
         // A se_pop of zero or less shows the ad on every search. Otherwise the ad shows only when
         // the count is a multiple, so se_pop = 3 shows it at counts 0, 3, 6.
-        return App.config.se_pop <= 0 || PrefsUtils.getSearchCount() % (long) App.config.se_pop == 0;
+        return App.config.se_pop <= 0 || PrefsUtils.getSearchCount() % App.config.se_pop == 0;
     }
 
     /**
@@ -142,8 +142,8 @@ public class AdManager {
     public void showDownloadAdIfDue() {
         // Note the remainder 1 here, against 0 in shouldShowSearchAd. With dl_pop = 3 the ad is
         // due at download counts 1, 4, 7. A dl_pop of zero or less shows it on every call.
-        if (App.config.dl_pop <= 0 || PrefsUtils.getDownloadCount() % (long) App.config.dl_pop == 1) {
-            getInstance().showDownloadInterstitial();
+        if (App.config.dl_pop <= 0 || PrefsUtils.getDownloadCount() % App.config.dl_pop == 1) {
+            showDownloadInterstitial();
         }
     }
 
@@ -225,8 +225,8 @@ public class AdManager {
         });
     }
 
-    public void setRewardedAdListener(RewardedAdListener l) {
-        this.rewardedAdListener = l;
+    public void setRewardedAdListener(RewardedAdListener listener) {
+        this.rewardedAdListener = listener;
     }
 
     public void showRewardedDialog(Activity activity, Music music, AdRewardedDialog.OnRewardCallback callback) {

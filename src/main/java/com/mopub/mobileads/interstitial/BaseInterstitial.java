@@ -31,9 +31,9 @@ public abstract class BaseInterstitial {
 
     private AdLoadingDialog loadingDialog;
 
-    BaseInterstitial(Activity activity, String placeId, int platform) {
+    BaseInterstitial(Activity activity, String placementId, int platform) {
         this.activity = activity;
-        this.placementId = placeId;
+        this.placementId = placementId;
         this.platform = platform;
     }
 

@@ -76,7 +76,7 @@ public class AdmobNative extends BaseNative {
         this.adLoader = builder.build();
     }
 
-    private View setCover(ViewGroup parent) {
+    private MediaView setCover(ViewGroup parent) {
         // Cleared first so repeated renders do not stack media views.
         parent.removeAllViews();
         MediaView adMedia = new MediaView(parent.getContext());
@@ -189,7 +189,7 @@ public class AdmobNative extends BaseNative {
             }
         }
         if (media != null) {
-            adView.setMediaView((MediaView) setCover(media));
+            adView.setMediaView(setCover(media));
         }
         // The ad is bound only after all asset views are set on adView.
         adView.setNativeAd(nativeAd);
